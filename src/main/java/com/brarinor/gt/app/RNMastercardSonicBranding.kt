@@ -28,8 +28,8 @@ class RNMastercardSonicBranding(reactContext: ReactApplicationContext) : ReactCo
     private val sonicManager = SonicController()
     private var sonicView: SonicView? = null
     /**
-     * Set only on status 800 and never cleared, so after one successful prepare, show keeps
-     * passing its check.
+     * Set on status 800, cleared by any other status and used up by show, so each show needs its
+     * own successful prepare.
      */
     internal var isPrepared = false
 
@@ -110,6 +110,7 @@ class RNMastercardSonicBranding(reactContext: ReactApplicationContext) : ReactCo
                             Log.d(nameModule, "✅ $successMessage")
                             promise.resolve(successMessage)
                         } else {
+                            isPrepared = false
                             val errorMessage = "Unable to prepare Sonic animation; status: $statusCode"
                             Log.e(nameModule, "❌ $errorMessage")
                             promise.reject("PREPARE_ERROR", errorMessage)
@@ -134,6 +135,7 @@ class RNMastercardSonicBranding(reactContext: ReactApplicationContext) : ReactCo
             promise.reject("SHOW_ERROR", "Sonic animation isn't prepared yet")
             return
         }
+        isPrepared = false
 
         activity.runOnUiThread {
             val context: Context = activity

@@ -41,7 +41,8 @@ class RNMastercardSonicBrandingTest {
     }
 
     @Test
-    fun showBeforeAPrepareIsRejected() {
+    fun showAfterAFailedPrepareIsRejectedEvenIfAnEarlierOneSucceeded() {
+        prepare(merchant)
         prepare(merchant - "merchantName")
         val promise = RecordingPromise()
 
@@ -67,5 +68,6 @@ class RNMastercardSonicBrandingTest {
 
         assertEquals(-1, decorView.indexOfChild(overlay))
         assertEquals("Sonic animation completed successfully", promise.resolved)
+        assertEquals("SHOW_ERROR", RecordingPromise().also { module.show(it) }.rejectedCode)
     }
 }
