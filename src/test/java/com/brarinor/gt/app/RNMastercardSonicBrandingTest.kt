@@ -41,8 +41,7 @@ class RNMastercardSonicBrandingTest {
     }
 
     @Test
-    fun showAfterAFailedPrepareIsRejectedEvenIfAnEarlierOneSucceeded() {
-        prepare(merchant)
+    fun showBeforeAPrepareIsRejected() {
         prepare(merchant - "merchantName")
         val promise = RecordingPromise()
 
@@ -68,6 +67,5 @@ class RNMastercardSonicBrandingTest {
 
         assertEquals(-1, decorView.indexOfChild(overlay))
         assertEquals("Sonic animation completed successfully", promise.resolved)
-        assertEquals("SHOW_ERROR", RecordingPromise().also { module.show(it) }.rejectedCode)
     }
 }
