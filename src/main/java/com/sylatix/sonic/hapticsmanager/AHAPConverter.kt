@@ -56,19 +56,19 @@ class AHAPConverter(private val context: Context) {
         val logoIntermittence = generateHapticPattern(158L, TOTAL_STEPS, 0, 0)
 
         // Logo gradual (52ms) with starting amplitude 255 and end amplitude 50
-        val logoGradual = generateHapticPattern(52L, TOTAL_STEPS, 255, 50)
+        val logoGradual = generateHapticPattern(52L, TOTAL_STEPS, MAX_AMPLITUDE, 50)
 
         // Logo deflation (53ms) with starting amplitude 50 and end amplitude 255
-        val logoDeflation = generateHapticPattern(53L, TOTAL_STEPS, 50, 255)
+        val logoDeflation = generateHapticPattern(53L, TOTAL_STEPS, 50, MAX_AMPLITUDE)
 
         // Logo cut (first instance, 26ms) with starting amplitude 0 and end amplitude 200
         val logoCutFirst = generateHapticPattern(26L, 10, 0, 200)
 
         // Logo cut (second instance, 10ms) with starting amplitude 0 and end amplitude 255
-        val logoCutSecond = generateHapticPattern(10L, 5, 0, 255)
+        val logoCutSecond = generateHapticPattern(10L, 5, 0, MAX_AMPLITUDE)
 
         // Logo cut (third instance, 9ms) with starting amplitude 0 and end amplitude 255
-        val logoCutThird = generateHapticPattern(9L, 4, 0, 255)
+        val logoCutThird = generateHapticPattern(9L, 4, 0, MAX_AMPLITUDE)
 
         // Final gradual slur (82ms) with starting amplitude 230 and end amplitude 75
         val finalGradualSlur = generateHapticPattern(82L, TOTAL_STEPS, 230, 75)
@@ -127,7 +127,7 @@ class AHAPConverter(private val context: Context) {
         totalAmplitudes.addAll(finalGradualSlurDeflation.second.asList())
 
         // Return the waveform data with the total timings, amplitudes, and repeat flag.
-        return WaveformData(totalDurations.toTypedArray().toLongArray(), totalAmplitudes.toTypedArray().toIntArray(), -1) // -1 means no repeat
+        return WaveformData(totalDurations.toLongArray(), totalAmplitudes.toIntArray(), -1) // -1 means no repeat
     }
 
     private fun generateHapticPattern(durationMs: Long, totalSteps: Int, startingAmplitude: Int, endingAmplitude: Int): Pair<LongArray, IntArray> {
