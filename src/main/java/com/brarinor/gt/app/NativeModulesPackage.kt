@@ -22,9 +22,9 @@ class NativeModulesPackage : ReactPackage {
         reactContext: ReactApplicationContext
     ): MutableList<NativeModule> {
         // JS reaches each module by the name its getName returns, so the two names must differ.
-        return listOf(
+        return mutableListOf(
             RNVisaSensoryBranding(reactContext),
             RNMastercardSonicBranding(reactContext)
-        ).toMutableList()
+        )
     }
 }
