@@ -1,6 +1,6 @@
 package com.brarinor.gt.app
 
-import android.content.Context
+import android.graphics.Color
 import android.util.Log
 import android.view.Gravity
 import android.view.ViewGroup
@@ -58,7 +58,7 @@ class RNMastercardSonicBranding(reactContext: ReactApplicationContext) : ReactCo
             val merchantCategoryCodes = options.getArray("merchantCategoryCodes")?.toArrayList()?.map { it.toString() } ?: emptyList()
             val merchantId = options.getString("merchantId") ?: ""
 
-            Log.d(nameModule, "🏪 Merchant Data - Name: $merchantName, Country: $countryCode, City: $city, Merchant ID: $merchantId, Category Codes: ${merchantCategoryCodes.toList()}")
+            Log.d(nameModule, "🏪 Merchant Data - Name: $merchantName, Country: $countryCode, City: $city, Merchant ID: $merchantId, Category Codes: $merchantCategoryCodes")
 
             val merchant = SonicMerchant.Builder()
                 .merchantName(merchantName)
@@ -138,21 +138,19 @@ class RNMastercardSonicBranding(reactContext: ReactApplicationContext) : ReactCo
         isPrepared = false
 
         activity.runOnUiThread {
-            val context: Context = activity
-
             // A new view is made on each show and replaces the previous reference.
-            sonicView = SonicView(context)
+            sonicView = SonicView(activity)
 
             val decorView = activity.window.decorView as ViewGroup
 
             // The full-screen transparent layer goes on the decor view so the animation draws
             // above the whole React view tree.
-            val frameLayout = FrameLayout(context).apply {
+            val frameLayout = FrameLayout(activity).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
-                setBackgroundColor(0x00000000)
+                setBackgroundColor(Color.TRANSPARENT)
             }
 
             val layoutParams = FrameLayout.LayoutParams(
